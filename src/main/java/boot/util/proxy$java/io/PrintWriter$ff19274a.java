@@ -3,7 +3,6 @@ package boot.util.proxy$java.io;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
-import clojure.lang.Numbers;
 import clojure.lang.RT;
 
 import java.io.File;
@@ -115,7 +114,7 @@ public class PrintWriter$ff19274a
 	public void print(long l) {
 		IFn f = (IFn) RT.get(__clojureFnMap, "print");
 		if (f != null) {
-			f.invoke(this, Numbers.num(l));
+			f.invoke(this, l);
 		} else {
 			super.print(l);
 		}
@@ -124,7 +123,7 @@ public class PrintWriter$ff19274a
 	public PrintWriter append(char c) {
 		IFn f = (IFn) RT.get(__clojureFnMap, "append");
 		return f != null
-			? (PrintWriter) f.invoke(this, Character.valueOf(c))
+			? (PrintWriter) f.invoke(this, c)
 			: super.append(c);
 	}
 
@@ -233,7 +232,7 @@ public class PrintWriter$ff19274a
 	public void println(long x) {
 		IFn f = (IFn) RT.get(__clojureFnMap, "println");
 		if (f != null) {
-			f.invoke(this, Numbers.num(x));
+			f.invoke(this, x);
 		} else {
 			super.println(x);
 		}
