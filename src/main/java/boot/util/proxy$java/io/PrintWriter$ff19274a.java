@@ -14,7 +14,7 @@ import java.io.Writer;
 import java.util.Locale;
 
 public class PrintWriter$ff19274a
-        extends PrintWriter
+		extends PrintWriter
 		implements IProxy {
 	private volatile IPersistentMap __clojureFnMap;
 
@@ -54,13 +54,9 @@ public class PrintWriter$ff19274a
 		__clojureFnMap = m;
 	}
 
-
-
 	public void __updateClojureFnMappings(IPersistentMap m) {
 		__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
 	}
-
-
 
 	public IPersistentMap __getClojureFnMappings() {
 		return __clojureFnMap;
